@@ -1,0 +1,7 @@
+package net.alreren.data;
+
+import org.json.JSONObject;
+
+interface DataListener {
+    void OnDataFinished(JSONObject json);
+}

@@ -1,0 +1,10 @@
+package net.ixreren.draw;
+
+public class ApearingMenuDraw
+{
+
+	public static void draw()
+	{
+		MenuDraw.draw();	
+	}
+}

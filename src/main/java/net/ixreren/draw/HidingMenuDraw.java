@@ -1,0 +1,9 @@
+package net.ixreren.draw;
+
+public class HidingMenuDraw
+{
+	public static void draw()
+	{
+		MenuDraw.draw();
+	}
+}
