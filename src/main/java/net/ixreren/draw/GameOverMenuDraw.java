@@ -24,7 +24,7 @@ public class GameOverMenuDraw
 		GameOverMenuStorage.font_gameover_other.draw(GeneralStorage.batch, String.valueOf(RunningUpdate.score), 
 				(int)(GeneralStorage.w*0.74 -  GameOverMenuStorage.font_gameover_other.getBounds(String.valueOf(RunningUpdate.score)).width), 
 				(int)(GeneralStorage.h - GeneralStorage.h*0.322));
-		GameOverMenuStorage.font_gameover_other.draw(GeneralStorage.batch, "BEST", (int)(GeneralStorage.w*0.26), (int)(GeneralStorage.h - GeneralStorage.h*0.322 -  GameOverMenuStorage.font_gameover_other.getBounds(String.valueOf(GameScreen.score)).height - GeneralStorage.h*0.020 ));
+		GameOverMenuStorage.font_gameover_other.draw(GeneralStorage.batch, "BEST", (int)(GeneralStorage.w*0.26), (int)(GeneralStorage.h - GeneralStorage.h*0.322 -  GameOverMenuStorage.font_gameover_other.getBounds(String.valueOf(RunningUpdate.score)).height - GeneralStorage.h*0.020 ));
 		GameOverMenuStorage.font_gameover_other.draw(GeneralStorage.batch, String.valueOf(RunningUpdate.best), 
 				(int)(GeneralStorage.w*0.74 -  GameOverMenuStorage.font_gameover_other.getBounds(String.valueOf(RunningUpdate.best)).width), 
 				(int)(GeneralStorage.h - GeneralStorage.h*0.322 -  GameOverMenuStorage.font_gameover_other.getBounds(String.valueOf(RunningUpdate.score)).height - GeneralStorage.h*0.020 ));

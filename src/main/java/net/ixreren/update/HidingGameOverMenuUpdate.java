@@ -35,6 +35,6 @@ public class HidingGameOverMenuUpdate {
         velocity=(GameOverMenuStorage.replay_button.sp.getY()+GameOverMenuStorage.replay_button.sp.getHeight())/time_original;
         y_title= (float) (GeneralStorage.h-GeneralStorage.h*0.322+GeneralStorage.h*0.125);
         y_score=GeneralStorage.h-GeneralStorage.h*0.322f;
-        y_best=GeneralStorage.h-GeneralStorage.h*0.322f-(GameOverMenuStorage.font_gameover_other.getBounds(String.valueOf(GameScreen.score)).height)-GeneralStorage.h*0.02f;
+        y_best=GeneralStorage.h-GeneralStorage.h*0.322f-(GameOverMenuStorage.font_gameover_other.getBounds(String.valueOf(RunningUpdate.score)).height)-GeneralStorage.h*0.02f;
     }
 }

@@ -1,0 +1,99 @@
+package net.ixreren.impossiblecar;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import quizdata.QuizData;
+import standin.Device;
+
+// Plays the game as a player does: launches AndroidLauncher on the device stand-in,
+// runs 50 ms frames on Robolectric's clock and taps the screen (y from the top).
+public class Game implements AutoCloseable {
+    public static final int W = 1080, H = 1920;
+    private static boolean topicsLoaded;
+    public final Device device;
+    public AndroidLauncher launcher;
+    private AndroidGraphics graphics;
+
+    public Game() throws Exception {
+        QuizData.start();
+        device = new Device();
+    }
+
+    public Game launch() {
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        graphics = (AndroidGraphics) Gdx.graphics;
+        graphics.onSurfaceChanged(device.gl10, W, H);
+        return this;
+    }
+
+    // Launches and plays past the splash to the menu, the first subject's topics loaded
+    public Game menu() throws InterruptedException {
+        launch();
+        seconds(1.05f);
+        if (!topicsLoaded) awaitLog("Topics Loaded");
+        topicsLoaded = true;
+        return this;
+    }
+
+    public void frames(int count) {
+        for (int i = 0; i < count; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            graphics.onDrawFrame(device.gl10);
+        }
+    }
+
+    public void seconds(float seconds) {
+        frames(Math.round(seconds * 20));
+    }
+
+    public void tap(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    public void tap(But button) {
+        tap(button.sp.getX() + button.sp.getWidth() / 2, H - button.sp.getY() - button.sp.getHeight() / 2);
+    }
+
+    private void touch(int action, float x, float y) {
+        long time = SystemClock.uptimeMillis();
+        graphics.getView().dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0));
+        frames(1);
+    }
+
+    // The dialog the game posted to the main thread, once shown
+    public static AlertDialog dialog() {
+        ShadowLooper.idleMainLooper();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    // Waits for the quiz data thread to log text, then for the callback that follows the log
+    public static void awaitLog(String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !logged(text); i++) Thread.sleep(50);
+        assertTrue("logged: " + text, logged(text));
+        Thread.sleep(50);
+    }
+
+    public static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg != null && log.msg.contains(text));
+    }
+
+    @Override
+    public void close() {
+        device.close();
+    }
+}
