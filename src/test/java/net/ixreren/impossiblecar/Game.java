@@ -29,7 +29,12 @@ public class Game implements AutoCloseable {
     private AndroidGraphics graphics;
 
     public Game() throws Exception {
-        QuizData.start();
+        this(true);
+    }
+
+    // With site false, nothing is started for the quiz data site
+    public Game(boolean site) throws Exception {
+        if (site) QuizData.start();
         device = new Device();
     }
 
@@ -81,7 +86,7 @@ public class Game implements AutoCloseable {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    // Waits for the quiz data thread to log text, then for the callback that follows the log
+    // Waits for the quiz data thread to log text (as tag or message), then for the callback that follows the log
     public static void awaitLog(String text) throws InterruptedException {
         for (int i = 0; i < 100 && !logged(text); i++) Thread.sleep(50);
         assertTrue("logged: " + text, logged(text));
@@ -89,7 +94,7 @@ public class Game implements AutoCloseable {
     }
 
     public static boolean logged(String text) {
-        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg != null && log.msg.contains(text));
+        return ShadowLog.getLogs().stream().anyMatch(log -> log.tag.contains(text) || log.msg != null && log.msg.contains(text));
     }
 
     @Override
