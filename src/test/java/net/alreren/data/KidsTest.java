@@ -39,7 +39,7 @@ public class KidsTest {
         try (Game game = new Game(false).launch()) {
             game.seconds(1.05f);
             Game.awaitLog("Kids Database Error");
-            game.tap(MenuStorage.play_button_3);
+            game.tap(MenuStorage.play_button_2);
             game.frames(5);
             assertEquals(GameState.MENU, GameScreen.state);
         }

@@ -1,5 +1,6 @@
 package net.ixreren.impossiblecar;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -8,6 +9,7 @@ import android.view.MotionEvent;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 import java.util.concurrent.TimeUnit;
 
@@ -71,7 +73,17 @@ public class Game implements AutoCloseable {
     }
 
     public void tap(But button) {
-        tap(button.sp.getX() + button.sp.getWidth() / 2, H - button.sp.getY() - button.sp.getHeight() / 2);
+        tap(button.sp);
+    }
+
+    public void tap(Sprite sprite) {
+        tap(sprite.getX() + sprite.getWidth() / 2, H - sprite.getY() - sprite.getHeight() / 2);
+    }
+
+    // Runs frames until the game is in state, for at most ten seconds
+    public void until(GameScreen.GameState state) {
+        for (int i = 0; i < 200 && GameScreen.state != state; i++) frames(1);
+        assertEquals(state, GameScreen.state);
     }
 
     private void touch(int action, float x, float y) {
