@@ -6,6 +6,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import net.ixreren.draw.ApearingMenuDraw;
 import net.ixreren.draw.AppearingRunningDraw;
 import net.ixreren.draw.GameOverDraw;
+import net.ixreren.draw.GameOverMenuDraw;
+import net.ixreren.draw.HidingGameOverMenuDraw;
 import net.ixreren.draw.HidingMenuDraw;
 import net.ixreren.draw.MenuDraw;
 import net.ixreren.draw.PauseDraw;
@@ -14,7 +16,9 @@ import net.ixreren.draw.SplashDraw;
 import net.ixreren.storage.SplashStorage;
 import net.ixreren.update.ApearingMenuUpdate;
 import net.ixreren.update.ApearingRunningUpdate;
+import net.ixreren.update.GameOverMenuUpdate;
 import net.ixreren.update.GameOverUpdate;
+import net.ixreren.update.HidingGameOverMenuUpdate;
 import net.ixreren.update.HidingMenuUpdate;
 import net.ixreren.update.MenuUpdate;
 import net.ixreren.update.PauseUpdate;
@@ -30,6 +34,7 @@ public class GameScreen implements ApplicationListener {
     public static GameState state;
     public static SpriteBatch batch;
     public static ActionResolver actionResolver;
+    private TriviaScreen trivia;
 
     public GameScreen(ActionResolver actionResolver) {
         GameScreen.actionResolver = actionResolver;
@@ -68,15 +73,49 @@ public class GameScreen implements ApplicationListener {
                 PauseUpdate.update();
                 PauseDraw.draw();
                 break;
+            case TRIVIA:
+                trivia();
+                break;
             case GAMEOVER:
                 GameOverUpdate.update();
                 GameOverDraw.draw();
+                break;
+            case GAMEOVER_MENU:
+                GameOverMenuUpdate.update();
+                GameOverMenuDraw.draw();
+                break;
+            case HIDING_GAMEOVER_MENU:
+                HidingGameOverMenuUpdate.update();
+                HidingGameOverMenuDraw.draw();
                 break;
             case APEARING_MENU:
                 ApearingMenuUpdate.update();
                 ApearingMenuDraw.draw();
                 break;
         }
+    }
+
+    // The run has ended: a right answer to a question keeps it going, anything else is game over
+    private void trivia() {
+        if (trivia == null) {
+            trivia = new TriviaScreen("Answer a question to keep your run going?");
+        }
+        trivia.Update();
+        switch (trivia.getCommand()) {
+            case NONE:
+                trivia.Draw();
+                return;
+            case YES:
+                trivia = new TriviaScreen(null);
+                return;
+            case CORRECT:
+                RunningUpdate.continue_game();
+                state = GameState.RUNNING;
+                break;
+            default:
+                RunningUpdate.finish_game();
+        }
+        trivia = null;
     }
 
     @Override

@@ -144,6 +144,7 @@ public class RunningUpdate {
 						GameOverMenuStorage.replay_button.changeAlpha(1);
 						GameOverMenuStorage.home_button.changeAlpha(1);
 						GameOverMenuStorage.share_button.changeAlpha(1);
+						GameOverMenuUpdate.restore_sizes();	//back from where HidingGameOverMenuUpdate slid them
 						GameScreen.state = GameScreen.GameState.GAMEOVER;
 						Gdx.app.log("valor", String.valueOf(GameOverMenuStorage.replay_button.sp.getY()));
 				}
