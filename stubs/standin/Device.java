@@ -1,7 +1,11 @@
 // Stand-in for the phone's GPU and libGDX's native code, which no JVM here can run:
 // GL20/GL10 do nothing, SpriteBatch draws nothing, FreeTypeFontGenerator gives fonts
 // that draw nothing, and Texture reads its file (a missing asset fails) and takes its
-// size from the PNG header. Android's media player gets media info from Robolectric.
+// size from the PNG header. Android's media player gets media info from Robolectric,
+// an hour long: no play here reaches its end. On each loop of a looping player
+// Robolectric's ShadowMediaPlayer posts the next completion twice, so with its default
+// of one second the looping music's pending events would double every second and flood
+// the main looper after about 20 s of play.
 package standin;
 
 import static org.mockito.Mockito.RETURNS_DEEP_STUBS;
@@ -36,7 +40,7 @@ public class Device implements AutoCloseable {
 
     public Device() {
         Gdx.gl = Gdx.gl20 = mock(GL20.class);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         constructions = List.of(
                 mockConstruction(Texture.class, (texture, context) -> {
                     Object source = context.arguments().get(0);

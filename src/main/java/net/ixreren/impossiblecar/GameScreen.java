@@ -1,6 +1,7 @@
 package net.ixreren.impossiblecar;
 
 import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import net.ixreren.draw.ApearingMenuDraw;
@@ -95,18 +96,21 @@ public class GameScreen implements ApplicationListener {
         }
     }
 
-    // The run has ended: a right answer to a question keeps it going, anything else is game over
+    // The run has ended: a right answer to a question keeps it going, anything else is game over.
+    // A command waits until the finger that gave it has left the screen, which is drawn until then
     private void trivia() {
         if (trivia == null) {
             trivia = new TriviaScreen("Answer a question to keep your run going?");
         }
         trivia.Update();
-        switch (trivia.getCommand()) {
+        TriviaScreen.Command command = Gdx.input.isTouched() ? TriviaScreen.Command.NONE : trivia.getCommand();
+        if (command == TriviaScreen.Command.YES) {
+            trivia = new TriviaScreen(null);
+            command = trivia.getCommand(); //ERROR when no question is loaded
+        }
+        switch (command) {
             case NONE:
                 trivia.Draw();
-                return;
-            case YES:
-                trivia = new TriviaScreen(null);
                 return;
             case CORRECT:
                 RunningUpdate.continue_game();

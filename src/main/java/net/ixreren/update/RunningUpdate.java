@@ -44,8 +44,7 @@ public class RunningUpdate {
 								GeneralStorage.car.move();
 								move_figures();
 								put_new_figures_in_movement();
-								//The tap that pauses is released while paused: after it no touch is left to count
-								last_amount_touchs=GameScreen.state==GameScreen.GameState.PAUSE?0:current_amount_touchs;
+								last_amount_touchs=current_amount_touchs;
 
 								acumulator=0;
 

@@ -67,9 +67,13 @@ public class Game implements AutoCloseable {
         frames(Math.round(seconds * 20));
     }
 
+    // A finger's tap: down for three frames (150 ms), then off for the frame that sees it
+    // leave and one more free frame (100 ms) before the next tap
     public void tap(float x, float y) {
         touch(MotionEvent.ACTION_DOWN, x, y);
+        frames(2);
         touch(MotionEvent.ACTION_UP, x, y);
+        frames(1);
     }
 
     public void tap(But button) {

@@ -23,12 +23,13 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
 // Taps land where TriviaScreen lays its buttons out for fonts whose text has no size (the
-// stand-in's). The last test picks a topic with no questions, which lives on in MenuUpdate.
+// stand-in's): Yes on the prompt and the first answer share the spot (81, 288). The last
+// test picks a topic with no questions, which lives on in MenuUpdate.
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TriviaTest {
 
-    static void promptYes(Game game) { game.tap(108, 288); }
+    static void promptYes(Game game) { game.tap(81, 288); }
     static void promptNo(Game game) { game.tap(108, 384); }
     static void answer(Game game, int index) { game.tap(54, 288 + 96 * index); }
     static void confirmYes(Game game) { game.tap(108, 480); }
@@ -89,14 +90,16 @@ public class TriviaTest {
             int score = RunningUpdate.score;
             Question question = MenuUpdate.getQuestion();
             promptYes(game);
+            confirmYes(game); //the finger on Yes chose no answer: there is nothing to confirm
             answer(game, (question.Correct + 1) % question.Answers.size());
             confirmNo(game);
             answer(game, question.Correct);
             confirmYes(game);
             assertEquals(GameState.TRIVIA, GameScreen.state);
-            game.tap(Game.W / 2, Game.H / 2);
+            game.tap(Game.W - 100, Game.H / 2);
             assertEquals(GameState.RUNNING, GameScreen.state);
             assertEquals(score, RunningUpdate.score);
+            assertEquals(RunningUpdate.positions[0], GeneralStorage.car.sp.getX(), 0);
             game.seconds(0.5f);
             assertEquals(GameState.RUNNING, GameScreen.state);
         }
