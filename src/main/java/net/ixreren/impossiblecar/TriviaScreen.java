@@ -238,7 +238,7 @@ public class TriviaScreen {
 			{
                 m_Buttons.add(new But(0.0f, 0.0f, GeneralStorage.w, GeneralStorage.h, m_Blank, GeneralStorage.w, GeneralStorage.h));
 	   		}
-			m_DoLayout = true;
+			m_DoLayout = false;
 		}
 		else if (m_Mode == Mode.CONFIRM_PROMPT)
 		{
@@ -269,7 +269,7 @@ public class TriviaScreen {
 			{
 	            m_Buttons.add(new But(xPad * 1.5f, yCurrent - bounds.height - (yPad / 2.0f), bounds.width + xPad, bounds.height + yPad, m_Blank, GeneralStorage.w, GeneralStorage.h));
 			}
-			m_DoLayout = true;
+			m_DoLayout = false;
 		}
 		GeneralStorage.batch.end();
 	}

@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.badlogic.gdx.Gdx;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
 import net.alreren.data.Question;
 import net.ixreren.impossiblecar.GameScreen.GameState;
 import net.ixreren.storage.GameOverMenuStorage;
@@ -34,6 +39,14 @@ public class TriviaTest {
     static void answer(Game game, int index) { game.tap(54, 288 + 96 * index); }
     static void confirmYes(Game game) { game.tap(108, 480); }
     static void confirmNo(Game game) { game.tap(108, 576); }
+
+    // How many buttons the trivia screen on show has laid out
+    static int buttons() throws Exception {
+        Field trivia = GameScreen.class.getDeclaredField("trivia"), buttons = TriviaScreen.class.getDeclaredField("m_Buttons");
+        trivia.setAccessible(true);
+        buttons.setAccessible(true);
+        return ((List<?>) buttons.get(trivia.get(Gdx.app.getApplicationListener()))).size();
+    }
 
     // A run on lanes that catches circles up to score, then runs into every figure up to a
     // square, or out of the way of every figure up to a missed circle
@@ -110,9 +123,13 @@ public class TriviaTest {
         try (Game game = crash(2, 2, true)) {
             GeneralStorage.prefs.putInteger("best2", 1).putInteger("best3", 5).flush();
             Question question = MenuUpdate.getQuestion();
+            game.frames(5);
+            assertEquals(2, buttons()); //Yes and No, however long the prompt shows
             promptYes(game);
             answer(game, (question.Correct + 1) % question.Answers.size());
             confirmYes(game);
+            game.frames(5);
+            assertEquals(1, buttons()); //the result's one button
             game.tap(Game.W / 2, Game.H / 2);
             assertEquals(GameState.GAMEOVER, GameScreen.state);
             assertFalse(GeneralStorage.particles.isComplete());
