@@ -3,7 +3,6 @@ package net.ixreren.draw;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 
-import net.ixreren.impossiblecar.GameScreen;
 import net.ixreren.storage.GameOverMenuStorage;
 import net.ixreren.storage.GeneralStorage;
 import net.ixreren.update.RunningUpdate;

@@ -2,8 +2,6 @@ package net.ixreren.update;
 
 import com.badlogic.gdx.Gdx;
 
-import java.util.Random;
-
 import net.ixreren.impossiblecar.GameScreen;
 import net.ixreren.storage.GameOverMenuStorage;
 import net.ixreren.storage.GeneralStorage;
@@ -125,14 +123,14 @@ public class RunningUpdate {
 				public static void finish_game(){
 						
 						if(lanes==2){
-							if(RunningUpdate.score>(int)GeneralStorage.prefs.getInteger("best2",0)){
+							if(RunningUpdate.score>GeneralStorage.prefs.getInteger("best2",0)){
 								GeneralStorage.prefs.putInteger("best2", RunningUpdate.score);
 								GeneralStorage.prefs.flush();
 								
 							}
 								best = GeneralStorage.prefs.getInteger("best2",0);
 						}else {
-							if(RunningUpdate.score>(int)GeneralStorage.prefs.getInteger("best3",0)){
+							if(RunningUpdate.score>GeneralStorage.prefs.getInteger("best3",0)){
 								GeneralStorage.prefs.putInteger("best3", RunningUpdate.score);
 								GeneralStorage.prefs.flush();
 								
@@ -186,7 +184,6 @@ public class RunningUpdate {
 	
 		 //GENERATOR OF RANDOM NUMBERS
 		 public static int randomNum(int start,int limit){
-		    Random r = new Random();
 		    return (int) Math.floor(Math.random()*(limit-start+1)+start);
 		 }
 }
