@@ -40,7 +40,7 @@ public class MenuStorage {
     public static Sprite background_transparent_sprite;
     public static Sprite background_game_sprite;
     public static Sprite pause_sprite;
-    public static BitmapFont fontthetower;
+    public static BitmapFont menuFont;
 
     public static void load(){
 
@@ -97,7 +97,7 @@ public class MenuStorage {
 
         FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("font.ttf"));
 
-        fontthetower = generator.generateFont(parameter);
+        menuFont = generator.generateFont(parameter);
 
     }
 

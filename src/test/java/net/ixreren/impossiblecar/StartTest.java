@@ -26,7 +26,7 @@ public class StartTest {
             game.seconds(0.15f);
             assertEquals(GameState.MENU, GameScreen.state);
             assertNotNull(GeneralStorage.particles);
-            assertNotNull(MenuStorage.fontthetower);
+            assertNotNull(MenuStorage.menuFont);
             assertNotNull(PauseStorage.pauseFont);
             assertNotNull(GameOverMenuStorage.font_gameover_title);
             assertTrue(GeneralStorage.background_music.isPlaying());
