@@ -1,6 +1,6 @@
 package C;
 
-public class C_2 {
+public class C {
 
 	public final static boolean LEADERBOARDS = true;
 	
